@@ -1,0 +1,124 @@
+/*
+ * Chooses which home page to draw from the view model's selected subject and connects that page's
+ * buttons to activity launches. Subjects 1 and 4 get the theory page with their own question and
+ * tip lists. Subjects 2 and 3 share the practical page, which gets only the subject-switch,
+ * weather and profile callbacks. Before a practice or exam activity starts, the question list is
+ * handed over through PracticeStore or RandomPracticeStarter, so that shared state must be set
+ * before startActivity is called. Choosing a subject calls back into the model, and the resulting
+ * state change recomposes this function.
+ */
+package com.ralterix.bc.main.tab
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import com.base.weatherlib.weather.WlWeatherActivity
+import com.ralterix.bc.practice.exam.ExamPracticeActivity
+import com.ralterix.bc.practice.order.OrderPracticeActivity
+import com.ralterix.bc.practice.random.RandomPracticeActivity
+import com.ralterix.bc.viewmodel.SubjectViewModel
+import homepage.practicalHomePage
+import homepage.theoryHomePage
+import practicedata.PracticeStore
+import practicedata.RandomPracticeStarter
+import navigation.SubjectNavigator
+
+/**
+ * pageIndex is passed unchanged to the theory pages, and the practical page never receives it.
+ */
+@Composable
+private fun JkmnbkHomeScreen(
+    model: SubjectViewModel,
+    navigator: SubjectNavigator,
+    pageIndex: Int
+) {
+    // Reading these State values through delegation subscribes this composable to them, so any
+    // change, such as selectSubject updating selectedSubject, recomposes the screen.
+    val selectedSubject by model.selectedSubject
+    val subjectOneQuestions by model.subjectOneQuestions
+    val subjectFourQuestions by model.subjectFourQuestions
+    val subjectOneTips by model.subjectOneTips
+    val subjectFourTips by model.subjectFourTips
+    val context = LocalContext.current
+
+    // All branches share these callbacks, which capture the context from the current composition.
+    val openWeather: () -> Unit = {
+        context.startActivity(Intent(context, WlWeatherActivity::class.java))
+    }
+    val openHome: () -> Unit = {
+        navigator.openHome(context)
+    }
+
+    // A value outside 1 to 4 matches no branch, so nothing is drawn.
+    when (selectedSubject) {
+        // Order practice stores the questions and subject type in PracticeStore and also sends
+        // type 1 as an extra. The random and exam buttons use their own setup calls. The exam
+        // launch uses the key exam_subject_type, which is the key ExamPracticeActivity reads.
+        1 -> theoryHomePage(
+            subjectIndex = 1,
+            questions = subjectOneQuestions,
+            tips = subjectOneTips,
+            pageIndex = pageIndex,
+            onSubjectSelected = model::selectSubject,
+            onWeatherClick = openWeather,
+            onProfileClick = openHome,
+            onPracticeClick = {
+                PracticeStore.setPracticeQuestions(subjectOneQuestions)
+                PracticeStore.setSubjectType(1)
+                val intent = Intent(context, OrderPracticeActivity::class.java)
+                intent.putExtra("extra_subject_type", 1)
+                context.startActivity(intent)
+            },
+            onRandomPracticeClick = {
+                RandomPracticeStarter.start(1, subjectOneQuestions)
+                val intent = Intent(context, RandomPracticeActivity::class.java)
+                intent.putExtra("extra_subject_type", 1)
+                context.startActivity(intent)
+            },
+            onExamClick = {
+                PracticeStore.setSubjectOneExamQuestions(subjectOneQuestions)
+                val intent = Intent(context, ExamPracticeActivity::class.java)
+                intent.putExtra("exam_subject_type", 1)
+                context.startActivity(intent)
+            }
+        )
+        // Subjects 2 and 3 share the practical page
+        2, 3 -> practicalHomePage(
+            subjectIndex = selectedSubject,
+            onSubjectSelected = model::selectSubject,
+            onWeatherClick = openWeather,
+            onProfileClick = openHome
+        )
+        // Mirrors the subject 1 branch with subject 4's lists and type 4, so changes to one branch
+        // need matching changes in the other.
+        4 -> theoryHomePage(
+            subjectIndex = 4,
+            questions = subjectFourQuestions,
+            tips = subjectFourTips,
+            pageIndex = pageIndex,
+            onSubjectSelected = model::selectSubject,
+            onWeatherClick = openWeather,
+            onProfileClick = openHome,
+            onPracticeClick = {
+                PracticeStore.setPracticeQuestions(subjectFourQuestions)
+                PracticeStore.setSubjectType(4)
+                val intent = Intent(context, OrderPracticeActivity::class.java)
+                intent.putExtra("extra_subject_type", 4)
+                context.startActivity(intent)
+            },
+            onRandomPracticeClick = {
+                RandomPracticeStarter.start(4, subjectFourQuestions)
+                val intent = Intent(context, RandomPracticeActivity::class.java)
+                intent.putExtra("extra_subject_type", 4)
+                context.startActivity(intent)
+            },
+            onExamClick = {
+                PracticeStore.setSubjectFourExamQuestions(subjectFourQuestions)
+                val intent = Intent(context, ExamPracticeActivity::class.java)
+                intent.putExtra("exam_subject_type", 4)
+                context.startActivity(intent)
+            }
+        )
+    }
+}
