@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.ralterix.bc.home.component.JkmnbkSubjectThreeCard
 
 class ListRowItem(
     private val rows: List<List<SubjectCard>>,
@@ -38,7 +39,7 @@ class ListRowItem(
                 val callback = remember(onClick, item) { SelectCallback(onClick, item) }
                 // Weight 1f splits the width left after the 15dp gaps evenly, so two cards each
                 // get half of it.
-                showSubjectThreeCard(Modifier.weight(1f), item = item, onClick = callback)
+                JkmnbkSubjectThreeCard(Modifier.weight(1f), item = item, onClick = callback)
             }
             // A lone card keeps half the row's width
             if (row.size == 1) {

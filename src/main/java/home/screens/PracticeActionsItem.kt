@@ -1,6 +1,6 @@
 /*
  * Adds one lazy-list item: a 26 dp spacer, then a row of three practice cards passed as
- * JkmnbkPracticeAction values to showPracticeActions. The first card calls openQuestionTypeAction
+ * JkmnbkPracticeAction values to JkmnbkPracticeActions. The first card invokes OpenQuestionTypeAction
  * with the subject, questions and context given here. The other two cards forward the caller's
  * callbacks, and the third also has a subtitle handler that sets flagState.
  */
@@ -15,7 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.res.AppDrawables
+import com.ralterix.bc.home.component.JkmnbkPracticeActions
+import questions.Question
+import res.AppDrawables
 
 /**
  * Being an extension on LazyListScope, this must be called inside a lazy list's content builder,
@@ -26,21 +28,21 @@ fun LazyListScope.practiceActionsItem(
     onExamClick: () -> Unit,
     flagState: MutableState<Boolean>,
     subject: Int,
-    questions: List<JkmnbkTipDisplay>,
+    questions: List<Question>,
     context: Context
 ) {
     item {
         Spacer(Modifier.height(26.dp))
         // The exam card's subtitle handler is remembered with flagState as key, so the same lambda
         // is kept across recompositions until a different state object is passed in.
-        showPracticeActions(
+        JkmnbkPracticeActions(
             listOf(
                 JkmnbkPracticeAction(
                     title = "题型练习",
                     subtitle = "专项突破",
                     imageRes = AppDrawables.jkmnbk_practice_type,
                     background = Color(0xFFEDF5FD),
-                    onClick = { openQuestionTypeAction(subject, questions, context) }
+                    onClick = { OpenQuestionTypeAction(subject, questions, context)() }
                 ),
                 JkmnbkPracticeAction(
                     title = "随机联系",

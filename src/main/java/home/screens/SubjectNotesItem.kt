@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.ralterix.bc.home.component.JkmnbkTipsPanel
 
 fun LazyListScope.subjectNotesItem(
     subject: Int,
@@ -16,7 +17,7 @@ fun LazyListScope.subjectNotesItem(
     item {
         Spacer(Modifier.height(26.dp))
         // Any subject other than 1, such as 4 or 0, gets the second title.
-        showTipsPanel(
+        JkmnbkTipsPanel(
             title = if (subject == 1) "科目一速记口诀" else "科目四速记口诀",
             tips = notes
         )

@@ -2,7 +2,7 @@
  * Renders one lazy-list item as a fixed 301dp box that stacks three layers: a hero image, the
  * shared hero header, and a pale-blue banner with an icon and label. The box's children draw in
  * order, so the banner paints over the header and the header over the image. The three callbacks
- * go straight to showHeroHeader, and this function keeps no state of its own.
+ * go straight to JkmnbkHeroHeader, and this function keeps no state of its own.
  */
 package home.screens
 
@@ -30,12 +30,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import com.ralterix.bc.home.component.JkmnbkHeroHeader
 import res.AppDrawables
 
 @Composable
 internal fun LazyItemScope.subjectthreeItemContent(
-    theme: LkmnbkSubjectTheme,
-    onSelect: (SubjectCard) -> Unit,
+    theme: JkmnbkSubjectTheme,
+    onSelect: (Int) -> Unit,
     onPrimaryAction: () -> Unit,
     onSecondaryAction: () -> Unit,
 ) {
@@ -61,12 +62,12 @@ internal fun LazyItemScope.subjectthreeItemContent(
 
         // The header gets the fixed value 3 as current, and the three callbacks pass through
         // unchanged.
-        showHeroHeader(
-            current = 3,
-            theme = theme.header,
-            onSelect = onSelect,
-            onPrimaryAction = onPrimaryAction,
-            onSecondaryAction = onSecondaryAction,
+        JkmnbkHeroHeader(
+            selectedIndex = 3,
+            color = theme.accent,
+            onSubjectSelected = onSelect,
+            onWeatherClick = onPrimaryAction,
+            onChangeCityClick = onSecondaryAction,
         )
 
         // Modifier order matters here: the first 20dp padding comes before fillMaxWidth, so the

@@ -30,6 +30,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import com.ralterix.bc.home.component.JkmnbkHeroHeader
+import com.ralterix.bc.home.component.JkmnbkSubjectTwoCard
 
 class SubjectTwoPageItem(
     private val theme: JkmnbkSubjectTheme,
@@ -59,12 +61,12 @@ class SubjectTwoPageItem(
                 contentScale = ContentScale.FillBounds
             )
             // The current subject index is always 2 here, whatever the theme holds.
-            showHeroHeader(
-                currentSubjectIndex = 2,
-                heroBtnColor = theme.accent,
-                onPageSelect = onHeroSelect,
-                onStartClick = onHeroPractice,
-                onDetailClick = onHeroDetail
+            JkmnbkHeroHeader(
+                selectedIndex = 2,
+                color = theme.accent,
+                onSubjectSelected = onHeroSelect,
+                onWeatherClick = onHeroPractice,
+                onChangeCityClick = onHeroDetail
             )
             // The 20dp horizontal padding comes before shadow and background, so the white rounded
             // card is inset 20dp from each side; the later top padding sits inside the background
@@ -106,9 +108,9 @@ class SubjectTwoPageItem(
                     // Only the first three subjects go in the top row; with fewer than three, the
                     // weight-1 tiles split the whole width between them.
                     subjects.take(3).forEach { sub ->
-                        showSubjectTwoCard(
+                        JkmnbkSubjectTwoCard(
                             modifier = Modifier.weight(1f),
-                            card = sub,
+                            item = sub,
                             onClick = { onSubjectSelect(sub) }
                         )
                     }
@@ -125,9 +127,9 @@ class SubjectTwoPageItem(
                     // tiles, and with the trailing spacer the row has three equal weights, so each
                     // tile gets one third of the width.
                     subjects.drop(3).forEach { sub ->
-                        showSubjectTwoCard(
+                        JkmnbkSubjectTwoCard(
                             modifier = Modifier.weight(1f),
-                            card = sub,
+                            item = sub,
                             onClick = { onSubjectSelect(sub) }
                         )
                     }

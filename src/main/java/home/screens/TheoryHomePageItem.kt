@@ -1,12 +1,13 @@
 /*
  * Wraps one theory-subject hero as a lazy-list entry: the constructor stores the position, theme,
  * card size, texts and four click callbacks, and renderItem hands all of them unchanged to
- * showTheoryHero, so this class adds no layout or state of its own.
+ * JkmnbkTheoryHero, so this class adds no layout or state of its own.
  */
 package home.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import com.ralterix.bc.home.component.JkmnbkTheoryHero
 
 class TheoryHomePageItem(
     private val index: Int,
@@ -22,17 +23,17 @@ class TheoryHomePageItem(
 ) {
     @Composable
     fun renderItem(item: LazyItemScope) {
-        showTheoryHero(
-            index = index,
+        JkmnbkTheoryHero(
+            subject = index,
             theme = theme,
-            width = cardWidth,
-            height = cardHeight,
-            theoryTitle = title,
-            theorySubTitle = subtitle,
-            onHeroClick = onHeroClick,
-            onPracticeClick = onPracticeClick,
-            onDetailClick = onDetailClick,
-            onOpenClick = onOpenClick
+            progress = cardWidth,
+            accuracy = cardHeight,
+            done = title,
+            correct = subtitle,
+            onSubjectSelected = onHeroClick,
+            onWeatherClick = onPracticeClick,
+            onChangeCityClick = onDetailClick,
+            onStartOrderPractice = onOpenClick
         )
     }
 }

@@ -9,7 +9,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import progress.ProgressRepository
+import com.ralterix.bc.home.component.JkmnbkResetPractice
+import practice.ProgressRepository
 
 class TheoryHomePageSpacerItem(
     private val theme: JkmnbkSubjectTheme,
@@ -24,6 +25,6 @@ class TheoryHomePageSpacerItem(
             ProgressRepository.reset(index)
             onReset()
         }
-        showResetPractice(theme, onClick)
+        JkmnbkResetPractice(theme, onClick)
     }
 }

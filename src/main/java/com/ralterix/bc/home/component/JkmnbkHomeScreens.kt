@@ -59,6 +59,10 @@ import com.ralterix.bc.detail.SubjectDetailActivity
 import com.ralterix.bc.viewmodel.MemorizationTip
 import dialog.showPracticeDialog
 import dialog.showTipDialog
+import home.screens.JkmnbkPracticeAction
+import home.screens.JkmnbkSubjectTheme
+import home.screens.JkmnbkTipDisplay
+import home.screens.SubjectCard
 import practice.ProgressRepository
 import practice.ProgressStore
 import res.AppDrawables
@@ -177,7 +181,7 @@ private fun JkmnbkCircleProgress(label: String, progress: Float, color: Color, t
  * a white pill with text in the given colour, and the other tabs are plain white text.
  */
 @Composable
-private fun JkmnbkHeroHeader(
+internal fun JkmnbkHeroHeader(
     selectedIndex: Int,
     color: Color,
     onSubjectSelected: (Int) -> Unit,
@@ -251,7 +255,7 @@ private fun JkmnbkOrderPractice(modifier: Modifier, color: Color, done: String, 
  * half of the remaining width.
  */
 @Composable
-private fun JkmnbkPracticeActions(actions: List<JkmnbkPracticeAction>) {
+internal fun JkmnbkPracticeActions(actions: List<JkmnbkPracticeAction>) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
         horizontalArrangement = Arrangement.spacedBy(17.dp),
@@ -318,7 +322,7 @@ private fun JkmnbkProgressMetric(modifier: Modifier, label: String, progress: Fl
  * JkmnbkOrderPractice, which fills with the accent.
  */
 @Composable
-private fun JkmnbkResetPractice(theme: JkmnbkSubjectTheme, onClick: () -> Unit) {
+internal fun JkmnbkResetPractice(theme: JkmnbkSubjectTheme, onClick: () -> Unit) {
     val interaction = remember { MutableInteractionSource() }
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).height(50.dp).shadow(3.dp, RoundedCornerShape(12.dp)).background(theme.softAccent, RoundedCornerShape(12.dp)).clickable(interaction, indication = null, onClick = onClick).padding(horizontal = 12.dp),
@@ -336,7 +340,7 @@ private fun JkmnbkResetPractice(theme: JkmnbkSubjectTheme, onClick: () -> Unit) 
  * cut to one line with an ellipsis.
  */
 @Composable
-private fun JkmnbkSubjectThreeCard(modifier: Modifier, item: SubjectCard, onClick: () -> Unit) {
+internal fun JkmnbkSubjectThreeCard(modifier: Modifier, item: SubjectCard, onClick: () -> Unit) {
     val interaction = remember { MutableInteractionSource() }
     Row(
         modifier = modifier.height(78.dp).shadow(3.dp, RoundedCornerShape(10.dp)).background(Color.White, RoundedCornerShape(10.dp)).clickable(interaction, indication = null, onClick = onClick).padding(start = 14.dp, end = 12.dp),
@@ -383,7 +387,7 @@ private fun JkmnbkSubjectThreePage(theme: JkmnbkSubjectTheme, items: List<Subjec
  * A vertical card drawn in the card's own colour; its title may wrap to two lines.
  */
 @Composable
-private fun JkmnbkSubjectTwoCard(modifier: Modifier, item: SubjectCard, onClick: () -> Unit) {
+internal fun JkmnbkSubjectTwoCard(modifier: Modifier, item: SubjectCard, onClick: () -> Unit) {
     val interaction = remember { MutableInteractionSource() }
     Column(
         modifier = modifier.height(118.dp).shadow(3.dp, RoundedCornerShape(10.dp)).background(item.color, RoundedCornerShape(10.dp)).clickable(interaction, indication = null, onClick = onClick).padding(top = 9.dp),
@@ -460,7 +464,7 @@ fun JkmnbkPracticalHomePage(
  * 452dp, so it ends exactly at the box's bottom edge.
  */
 @Composable
-private fun JkmnbkTheoryHero(
+internal fun JkmnbkTheoryHero(
     subject: Int,
     theme: JkmnbkSubjectTheme,
     progress: Float,
@@ -543,8 +547,8 @@ fun JkmnbkTheoryHomePage(
             // the practice dialog below; the intelligent-training tile passes none.
             JkmnbkPracticeActions(
                 listOf(
-                    JkmnbkPracticeAction("随机练习", "共${questions.size}题", Color(0xFFFFEBF8), AppDrawables.jkmnbk_home_random, onStartRandomPractice) { showSubjectPanel = true },
-                    JkmnbkPracticeAction("智能训练", "科目$grade", Color(0xFFFFF7E7), AppDrawables.jkmnbk_home_smart, onStartExam)
+                    JkmnbkPracticeAction("随机练习", "共${questions.size}题", AppDrawables.jkmnbk_home_random, Color(0xFFFFEBF8), onStartRandomPractice) { showSubjectPanel = true },
+                    JkmnbkPracticeAction("智能训练", "科目$grade", AppDrawables.jkmnbk_home_smart, Color(0xFFFFF7E7), onStartExam)
                 )
             )
         }
@@ -593,7 +597,7 @@ private fun JkmnbkTipItem(modifier: Modifier, tip: JkmnbkTipDisplay) {
  * with titles cut to one line.
  */
 @Composable
-private fun JkmnbkTipsPanel(title: String, tips: List<JkmnbkTipDisplay>) {
+internal fun JkmnbkTipsPanel(title: String, tips: List<JkmnbkTipDisplay>) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).shadow(3.dp, RoundedCornerShape(12.dp)).background(Color.White, RoundedCornerShape(12.dp)).padding(start = 0.dp, top = 12.dp, end = 0.dp, bottom = 15.dp),
         horizontalAlignment = Alignment.Start

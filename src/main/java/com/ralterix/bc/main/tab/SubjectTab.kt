@@ -18,17 +18,17 @@ import com.ralterix.bc.practice.exam.ExamPracticeActivity
 import com.ralterix.bc.practice.order.OrderPracticeActivity
 import com.ralterix.bc.practice.random.RandomPracticeActivity
 import com.ralterix.bc.viewmodel.SubjectViewModel
-import homepage.practicalHomePage
-import homepage.theoryHomePage
+import com.ralterix.bc.home.component.JkmnbkPracticalHomePage
+import com.ralterix.bc.home.component.JkmnbkTheoryHomePage
 import practicedata.PracticeStore
 import practicedata.RandomPracticeStarter
-import navigation.SubjectNavigator
+import quiz.SubjectNavigator
 
 /**
  * pageIndex is passed unchanged to the theory pages, and the practical page never receives it.
  */
 @Composable
-private fun JkmnbkHomeScreen(
+fun SubjectTabScreen(
     model: SubjectViewModel,
     navigator: SubjectNavigator,
     pageIndex: Int
@@ -55,28 +55,28 @@ private fun JkmnbkHomeScreen(
         // Order practice stores the questions and subject type in PracticeStore and also sends
         // type 1 as an extra. The random and exam buttons use their own setup calls. The exam
         // launch uses the key exam_subject_type, which is the key ExamPracticeActivity reads.
-        1 -> theoryHomePage(
-            subjectIndex = 1,
+        1 -> JkmnbkTheoryHomePage(
+            grade = 1,
             questions = subjectOneQuestions,
             tips = subjectOneTips,
-            pageIndex = pageIndex,
+            subjectIndex = pageIndex,
             onSubjectSelected = model::selectSubject,
             onWeatherClick = openWeather,
-            onProfileClick = openHome,
-            onPracticeClick = {
+            onChangeCityClick = openHome,
+            onStartOrderPractice = {
                 PracticeStore.setPracticeQuestions(subjectOneQuestions)
                 PracticeStore.setSubjectType(1)
                 val intent = Intent(context, OrderPracticeActivity::class.java)
                 intent.putExtra("extra_subject_type", 1)
                 context.startActivity(intent)
             },
-            onRandomPracticeClick = {
+            onStartRandomPractice = {
                 RandomPracticeStarter.start(1, subjectOneQuestions)
                 val intent = Intent(context, RandomPracticeActivity::class.java)
                 intent.putExtra("extra_subject_type", 1)
                 context.startActivity(intent)
             },
-            onExamClick = {
+            onStartExam = {
                 PracticeStore.setSubjectOneExamQuestions(subjectOneQuestions)
                 val intent = Intent(context, ExamPracticeActivity::class.java)
                 intent.putExtra("exam_subject_type", 1)
@@ -84,36 +84,36 @@ private fun JkmnbkHomeScreen(
             }
         )
         // Subjects 2 and 3 share the practical page
-        2, 3 -> practicalHomePage(
-            subjectIndex = selectedSubject,
+        2, 3 -> JkmnbkPracticalHomePage(
+            grade = selectedSubject,
             onSubjectSelected = model::selectSubject,
             onWeatherClick = openWeather,
-            onProfileClick = openHome
+            onChangeCityClick = openHome
         )
         // Mirrors the subject 1 branch with subject 4's lists and type 4, so changes to one branch
         // need matching changes in the other.
-        4 -> theoryHomePage(
-            subjectIndex = 4,
+        4 -> JkmnbkTheoryHomePage(
+            grade = 4,
             questions = subjectFourQuestions,
             tips = subjectFourTips,
-            pageIndex = pageIndex,
+            subjectIndex = pageIndex,
             onSubjectSelected = model::selectSubject,
             onWeatherClick = openWeather,
-            onProfileClick = openHome,
-            onPracticeClick = {
+            onChangeCityClick = openHome,
+            onStartOrderPractice = {
                 PracticeStore.setPracticeQuestions(subjectFourQuestions)
                 PracticeStore.setSubjectType(4)
                 val intent = Intent(context, OrderPracticeActivity::class.java)
                 intent.putExtra("extra_subject_type", 4)
                 context.startActivity(intent)
             },
-            onRandomPracticeClick = {
+            onStartRandomPractice = {
                 RandomPracticeStarter.start(4, subjectFourQuestions)
                 val intent = Intent(context, RandomPracticeActivity::class.java)
                 intent.putExtra("extra_subject_type", 4)
                 context.startActivity(intent)
             },
-            onExamClick = {
+            onStartExam = {
                 PracticeStore.setSubjectFourExamQuestions(subjectFourQuestions)
                 val intent = Intent(context, ExamPracticeActivity::class.java)
                 intent.putExtra("exam_subject_type", 4)
