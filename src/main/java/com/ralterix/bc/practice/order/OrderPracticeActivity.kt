@@ -1,6 +1,7 @@
 /*
  * 顺序练习: answers, on the answering screen, the questions that SubjectTab handed over through
- * PracticeStore for the subject named by extra_subject_type.
+ * PracticeStore for the subject named by extra_subject_type. RandomPracticeActivity is the same
+ * screen under its own title.
  */
 package com.ralterix.bc.practice.order
 
@@ -11,7 +12,9 @@ import com.gyf.immersionbar.ImmersionBar
 import practice.PracticeScreen
 import practicedata.PracticeStore
 
-class OrderPracticeActivity : ComponentActivity() {
+open class OrderPracticeActivity : ComponentActivity() {
+
+    protected open val practiceTitle = "顺序练习"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +28,7 @@ class OrderPracticeActivity : ComponentActivity() {
         val questions = PracticeStore.practice
 
         setContent {
-            PracticeScreen("顺序练习", subjectType, questions, onBack = ::finish)
+            PracticeScreen(practiceTitle, subjectType, questions, onBack = ::finish)
         }
     }
 }

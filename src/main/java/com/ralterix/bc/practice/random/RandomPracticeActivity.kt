@@ -1,31 +1,11 @@
 /*
- * 随机练习: answers, on the answering screen, the questions that SubjectTab handed over through
- * PracticeStore for the subject named by extra_subject_type.
+ * 随机练习: the order-practice screen over the shuffled questions that RandomPracticeStarter handed
+ * over through PracticeStore.
  */
 package com.ralterix.bc.practice.random
 
-import android.os.Bundle
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import com.gyf.immersionbar.ImmersionBar
-import practice.PracticeScreen
-import practicedata.PracticeStore
+import com.ralterix.bc.practice.order.OrderPracticeActivity
 
-class RandomPracticeActivity : ComponentActivity() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-        ImmersionBar.with(this)
-            .o(true)
-            .d0(true)
-            .E()
-
-        val subjectType = intent.getIntExtra("extra_subject_type", PracticeStore.subject)
-        val questions = PracticeStore.practice
-
-        setContent {
-            PracticeScreen("随机练习", subjectType, questions, onBack = ::finish)
-        }
-    }
+class RandomPracticeActivity : OrderPracticeActivity() {
+    override val practiceTitle = "随机练习"
 }
