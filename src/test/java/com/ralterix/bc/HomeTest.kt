@@ -3,6 +3,7 @@
  */
 package com.ralterix.bc
 
+import android.content.Intent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasScrollAction
@@ -30,11 +31,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import practice.ProgressRepository
 import practicedata.PracticeStore
+import questions.Question
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -114,30 +117,64 @@ class HomeTest {
         rule.onNode(hasText("判断题") and isSelected()).assertExists()
     }
 
-    @Test
-    fun mockExamScoresAgainstThePassMark() {
+    private fun openExam(subject: String? = null): ExamPracticeActivity {
+        subject?.let(::tap)
         scrollTo("智能训练")
         tap("智能训练")
-        assertTrue(startNext(rule.activity).get() is ExamPracticeActivity)
-        rule.onNodeWithText("及格线 90 分").assertExists()
+        return startNext(rule.activity).get() as ExamPracticeActivity
+    }
+
+    /** Chooses the right option of the question on screen, or the one after it. */
+    private fun answerShown(questions: List<Question>, right: Boolean): Question {
+        val question = questions.single { rule.onAllNodesWithText(it.question).fetchSemanticsNodes().isNotEmpty() }
+        val option = if (right) question.answer else (question.answer + 1) % question.options.size
+        tap("${'A' + option}. ${question.options[option]}")
+        return question
+    }
+
+    @Test
+    fun mockExamAllRightPasses() {
+        openExam()
         val questions = PracticeStore.subjectOneExam
-        questions.forEachIndexed { i, question ->
-            tap(question.rightOption)
+        rule.onNodeWithText("科目一模拟考试").assertExists()
+        rule.onNodeWithText("剩余 45:00").assertExists()
+        answerShown(questions, right = false)
+        rule.onNodeWithText("正确答案", substring = true).assertDoesNotExist()
+        questions.indices.forEach { i ->
+            answerShown(questions, right = true)
             if (i < questions.size - 1) tap("下一题")
         }
+        tap("交卷")
         rule.onNodeWithText("得分 100 分").assertExists()
         rule.onNodeWithText("考试合格").assertExists()
     }
 
     @Test
-    fun handingInEarlyScoresOnlyTheRightAnswers() {
-        scrollTo("智能训练")
-        tap("智能训练")
-        startNext(rule.activity)
-        tap(PracticeStore.subjectOneExam[0].rightOption)
+    fun mockExamWithOneWrongFailsAndShowsItsAnswer() {
+        openExam()
+        val questions = PracticeStore.subjectOneExam
+        val missed = answerShown(questions, right = false)
+        (1 until questions.size).forEach { _ ->
+            tap("下一题")
+            answerShown(questions, right = true)
+        }
         tap("交卷")
-        rule.onNodeWithText("得分 12 分").assertExists()
+        rule.onNodeWithText("得分 87 分").assertExists()
         rule.onNodeWithText("考试不合格").assertExists()
+        rule.onNodeWithText("第1题 ${missed.question}\n正确答案：${missed.rightOption}").assertExists()
+    }
+
+    @Test
+    fun mockExamCountdownHandsInAtZero() {
+        val exam = openExam("科目4")
+        val questions = PracticeStore.subjectFourExam
+        rule.onNodeWithText("科目四模拟考试").assertExists()
+        rule.onNodeWithText("剩余 30:00").assertExists()
+        answerShown(questions, right = true)
+        rule.mainClock.advanceTimeBy(30 * 60 * 1000L)
+        rule.onNodeWithText("得分 12 分").assertExists()
+        tap("退出")
+        assertTrue(exam.isFinishing)
     }
 
     @Test
@@ -150,13 +187,37 @@ class HomeTest {
     }
 
     @Test
-    fun practicalCardOpensItsDetail() {
+    fun practicalCardsOpenTheirOwnDetail() {
+        tap("科目2")
+        tap("倒车入库")
+        val reverse = startNext(rule.activity)
+        assertTrue(reverse.get() is SubjectDetailActivity)
+        rule.onNodeWithText("1. 调整座椅和后视镜，看清两侧库线").assertExists()
+        tap("‹ 返回")
+        assertTrue(reverse.get().isFinishing)
+        reverse.pause().stop().destroy()
+
         tap("科目3")
         scrollTo("过人行横道")
         tap("过人行横道")
         assertTrue(startNext(rule.activity).get() is SubjectDetailActivity)
         rule.onNodeWithText("通过人行横道").assertExists()
         rule.onNodeWithText("1. 距人行横道30米左右减速").assertExists()
+        rule.onNodeWithText("1. 调整座椅和后视镜，看清两侧库线").assertDoesNotExist()
+    }
+
+    @Test
+    fun emptyExamAndUnknownItemSayThereIsNothing() {
+        PracticeStore.setSubjectOneExamQuestions(emptyList())
+        val exam = Robolectric.buildActivity(ExamPracticeActivity::class.java).setup().get()
+        rule.onNodeWithText("暂无考题").assertExists()
+        tap("退出")
+        assertTrue(exam.isFinishing)
+
+        val intent = Intent(rule.activity, SubjectDetailActivity::class.java).putExtra("title", "夜间行驶")
+        Robolectric.buildActivity(SubjectDetailActivity::class.java, intent).setup()
+        rule.onNodeWithText("夜间行驶").assertExists()
+        rule.onNodeWithText("暂无该项目的要点").assertExists()
     }
 
     @Test

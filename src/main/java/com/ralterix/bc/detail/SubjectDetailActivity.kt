@@ -1,5 +1,6 @@
 /*
- * A practical item's page: the title extra and that item's key points from assets/details.json.
+ * A practical item's page: the title extra and that item's key points from assets/details.json,
+ * or a line saying that there are none for a title that the file doesn't hold.
  */
 package com.ralterix.bc.detail
 
@@ -37,6 +38,9 @@ class SubjectDetailActivity : ComponentActivity() {
         setContent {
             Column(modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().padding(horizontal = 16.dp)) {
                 TopBar(title, ::finish)
+                if (points.isEmpty()) {
+                    Text("暂无该项目的要点", modifier = Modifier.padding(vertical = 8.dp), color = Color(0xFF666666), fontSize = 16.sp)
+                }
                 points.forEachIndexed { i, point ->
                     Text("${i + 1}. $point", modifier = Modifier.padding(vertical = 8.dp), color = Color(0xFF1E1E1E), fontSize = 16.sp)
                 }
