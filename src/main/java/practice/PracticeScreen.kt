@@ -1,7 +1,7 @@
 /*
  * The answering screen that every practice screen uses: 第n/N题, the question and its options. A
  * tap answers the question once: the right option turns green, a wrong choice red, and the
- * explanation shows; the answer is recorded in ProgressRepository and reported to onAnswer.
+ * explanation shows; the answer is recorded in ProgressRepository.
  */
 package practice
 
@@ -47,15 +47,12 @@ fun PracticeScreen(
     title: String,
     subject: Int,
     questions: List<Question>,
-    onBack: () -> Unit,
-    onAnswer: (Boolean) -> Unit = {},
-    header: @Composable () -> Unit = {}
+    onBack: () -> Unit
 ) {
     var index by remember { mutableStateOf(0) }
     val chosen = remember { mutableStateMapOf<Int, Int>() }
     Column(modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
         TopBar(title, onBack)
-        header()
         if (questions.isEmpty()) {
             Text("暂无题目", modifier = Modifier.padding(top = 24.dp), color = Color(0xFF666666), fontSize = 16.sp)
             return@Column
@@ -76,9 +73,7 @@ fun PracticeScreen(
                 modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).background(color, RoundedCornerShape(8.dp))
                     .clickable(enabled = answer == null) {
                         chosen[index] = i
-                        val right = i == question.answer
-                        ProgressRepository.record(subject, question.id, right)
-                        onAnswer(right)
+                        ProgressRepository.record(subject, question.id, i == question.answer)
                     }.padding(12.dp),
                 color = if (marked) Color.White else Color(0xFF1E1E1E),
                 fontSize = 16.sp
