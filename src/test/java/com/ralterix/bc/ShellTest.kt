@@ -112,16 +112,34 @@ class ShellTest {
 
     @Test
     fun bottomTabsSwitchFragmentsAndBackAsksTwice() {
-        val main = Robolectric.buildActivity(DriveMainActivity::class.java).setup().get()
-        val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        val controller = Robolectric.buildActivity(DriveMainActivity::class.java).setup()
+        var main = controller.get()
         fun shown(): Fragment = main.supportFragmentManager.fragments.single { !it.isHidden }
-        assertTrue(shown() is DriveHomeFragment)
-        navigation.selectedItemId = R.id.navigation_tab_2
+        fun select(id: Int) {
+            main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = id
+            looper.idle()
+        }
+        val home = shown()
+        assertTrue(home is DriveHomeFragment)
+        select(R.id.navigation_tab_2)
+        val wrong = shown()
+        assertTrue(wrong is WrongQuizFragment)
+        select(R.id.navigation_tab_3)
+        assertTrue(shown() is ProfileFragment)
+        // A tab shown before comes back as the same fragment, and none is added twice.
+        select(R.id.navigation_tab_1)
+        assertTrue(shown() === home)
+        select(R.id.navigation_tab_2)
+        assertTrue(shown() === wrong)
+        assertEquals(3, main.supportFragmentManager.fragments.size)
+
+        // A recreate keeps the restored fragments and shows only the selected tab's.
+        main = controller.recreate().get()
         looper.idle()
         assertTrue(shown() is WrongQuizFragment)
-        navigation.selectedItemId = R.id.navigation_tab_3
-        looper.idle()
-        assertTrue(shown() is ProfileFragment)
+        select(R.id.navigation_tab_1)
+        assertTrue(shown() is DriveHomeFragment)
+        assertEquals(3, main.supportFragmentManager.fragments.size)
 
         main.onBackPressed()
         assertEquals("双击退出!", ShadowToast.getTextOfLatestToast())

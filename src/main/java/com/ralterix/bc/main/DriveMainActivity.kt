@@ -1,11 +1,12 @@
 /*
  * Hosts the bottom-navigation shell. Each tab selection builds a new fragment through its
  * newInstance factory and passes it to showFragment. showFragment first hides every fragment
- * recorded in the fragments list. It then shows the given fragment if the list already holds it,
- * or otherwise adds it to main_content_layout and records it. The activity listens to its own
- * bottom navigation and shows the home tab once during onCreate, after the binding is set as
- * content. Back presses use exitPending as a two-second window: the first press arms it, and a
- * second press inside the window ends the process.
+ * recorded in the fragments list. It then shows the recorded fragment of the same class if the
+ * list holds one, or otherwise adds the given one to main_content_layout and records it. The
+ * activity listens to its own bottom navigation and shows the home tab once during onCreate, after
+ * the binding is set as content; a recreate records the restored fragments instead. Back presses
+ * use exitPending as a two-second window: the first press arms it, and a second press inside the
+ * window ends the process.
  */
 package com.ralterix.bc.main
 
@@ -30,7 +31,7 @@ class DriveMainActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedL
     private lateinit var binding: ActivityMainBinding
     /**
      * Holds every fragment added through showFragment, in insertion order. hideAllFragments walks
-     * it, and contains() matches by Fragment identity.
+     * it, and showFragment matches a tab's fragment by its class.
      */
     private var fragments: ArrayList<Fragment>? = ArrayList()
     private var exitPending = false
@@ -47,7 +48,8 @@ class DriveMainActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedL
         binding.bottomNavigation.setOnItemSelectedListener(this)
         // A null tint list makes the menu icons draw in their own colors instead of one tint.
         binding.bottomNavigation.itemIconTintList = null
-        showFragment(DriveHomeFragment.newInstance())
+        // Restored fragments keep their hidden state, so a recreate records them instead of adding a home.
+        if (supportFragmentManager.fragments.isEmpty()) showFragment(DriveHomeFragment.newInstance()) else fragments?.addAll(supportFragmentManager.fragments)
     }
 
     private fun hideAllFragments() {
@@ -65,9 +67,10 @@ class DriveMainActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedL
         hideAllFragments()
         // Re-creates the list if it is null, so the add below always has a target.
         val currentFragments = fragments ?: ArrayList<Fragment>().also { fragments = it }
+        val added = currentFragments.firstOrNull { it.javaClass == fragment.javaClass }
         supportFragmentManager.beginTransaction().apply {
-            if (currentFragments.contains(fragment)) {
-                show(fragment)
+            if (added != null) {
+                show(added)
             } else {
                 add(R.id.main_content_layout, fragment)
                 currentFragments.add(fragment)

@@ -69,8 +69,8 @@ import res.AppDrawables
 
 /**
  * Grade 2 gets five cards, each with its own background colour. Every other grade, including 4,
- * gets the thirteen-card list, whose cards omit the colour argument. Only one card passes a badge,
- * which JkmnbkPracticalHomePage later sends to the detail screen.
+ * gets the thirteen-card list, whose cards omit the colour argument. Only one card passes a badge;
+ * the others' badge is their title, and JkmnbkPracticalHomePage later sends it to the detail screen.
  */
 private fun buildSubjectCards(grade: Int): List<SubjectCard> {
     return if (grade == 2) listOf(
