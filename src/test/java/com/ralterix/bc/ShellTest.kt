@@ -114,7 +114,9 @@ class ShellTest {
     fun bottomTabsSwitchFragmentsAndBackAsksTwice() {
         val controller = Robolectric.buildActivity(DriveMainActivity::class.java).setup()
         var main = controller.get()
-        fun shown(): Fragment = main.supportFragmentManager.fragments.single { !it.isHidden }
+        // The tabs' fragments, without the headless one that ImmersionBar adds.
+        fun tabs() = main.supportFragmentManager.fragments.filter { it.id == R.id.main_content_layout }
+        fun shown(): Fragment = tabs().single { !it.isHidden }
         fun select(id: Int) {
             main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = id
             looper.idle()
@@ -131,7 +133,7 @@ class ShellTest {
         assertTrue(shown() === home)
         select(R.id.navigation_tab_2)
         assertTrue(shown() === wrong)
-        assertEquals(3, main.supportFragmentManager.fragments.size)
+        assertEquals(3, tabs().size)
 
         // A recreate keeps the restored fragments and shows only the selected tab's.
         main = controller.recreate().get()
@@ -139,7 +141,7 @@ class ShellTest {
         assertTrue(shown() is WrongQuizFragment)
         select(R.id.navigation_tab_1)
         assertTrue(shown() is DriveHomeFragment)
-        assertEquals(3, main.supportFragmentManager.fragments.size)
+        assertEquals(3, tabs().size)
 
         main.onBackPressed()
         assertEquals("双击退出!", ShadowToast.getTextOfLatestToast())

@@ -27,9 +27,9 @@ class SubjectDetailActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this)
-            .o(true)
-            .d0(true)
-            .E()
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .init()
 
         val title = intent.getStringExtra("title").orEmpty()
         val details = JSONObject(assets.open("details.json").bufferedReader().use { it.readText() })

@@ -38,7 +38,7 @@ class DriveMainActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).o(true).d0(true).E()
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarDarkIcon(true).init()
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()

@@ -17,7 +17,7 @@ class DriveSplashActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).o(true).d0(true).E()
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarDarkIcon(true).init()
         setContent {
             SplashScreen(remember(this@DriveSplashActivity) { { splashDoneAction() } })
         }

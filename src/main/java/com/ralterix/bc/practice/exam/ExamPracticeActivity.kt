@@ -22,9 +22,9 @@ class ExamPracticeActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this)
-            .o(true)
-            .d0(true)
-            .E()
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .init()
 
         // If the extra is missing, the subject type falls back to 1.
         val subjectType = intent.getIntExtra(EXTRA_SUBJECT_TYPE, 1)

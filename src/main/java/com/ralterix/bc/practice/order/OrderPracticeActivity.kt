@@ -20,9 +20,9 @@ open class OrderPracticeActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this)
-            .o(true)
-            .d0(true)
-            .E()
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .init()
 
         val subjectType = intent.getIntExtra("extra_subject_type", PracticeStore.subject)
         val questions = PracticeStore.practice

@@ -34,9 +34,9 @@ class QuestionTypeActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this)
-            .o(true)
-            .d0(true)
-            .E()
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .init()
 
         val subjectType = intent.getIntExtra("extra_subject_type", 1)
 
