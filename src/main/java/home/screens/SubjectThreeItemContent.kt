@@ -34,11 +34,11 @@ import com.ralterix.bc.home.component.JkmnbkHeroHeader
 import res.AppDrawables
 
 @Composable
-internal fun LazyItemScope.subjectthreeItemContent(
+internal fun LazyItemScope.subjectThreeItemContent(
     theme: JkmnbkSubjectTheme,
-    onSelect: (Int) -> Unit,
-    onPrimaryAction: () -> Unit,
-    onSecondaryAction: () -> Unit,
+    onSubjectSelected: (Int) -> Unit,
+    onWeatherClick: () -> Unit,
+    onProfileClick: () -> Unit,
 ) {
     // The fixed height and clipToBounds cut off anything drawn past 301dp, so a taller hero image
     // is cropped at the bottom.
@@ -65,9 +65,9 @@ internal fun LazyItemScope.subjectthreeItemContent(
         JkmnbkHeroHeader(
             selectedIndex = 3,
             color = theme.accent,
-            onSubjectSelected = onSelect,
-            onWeatherClick = onPrimaryAction,
-            onChangeCityClick = onSecondaryAction,
+            onSubjectSelected = onSubjectSelected,
+            onWeatherClick = onWeatherClick,
+            onProfileClick = onProfileClick,
         )
 
         // Modifier order matters here: the first 20dp padding comes before fillMaxWidth, so the

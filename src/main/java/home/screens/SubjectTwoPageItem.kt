@@ -2,8 +2,8 @@
  * Renders one lazy-list entry for the second subject page: a hero image with its header,
  * overlapped by a white card that lays out subject tiles in two rows. The constructor captures the
  * theme, the SubjectCard list and every callback, so renderItem holds no state of its own and only
- * forwards clicks. Header clicks go to onHeroSelect, onHeroPractice and onHeroDetail, while
- * tapping a tile passes that tile's SubjectCard to onSubjectSelect.
+ * forwards clicks. Header clicks go to onSubjectSelected, onWeatherClick and onProfileClick, while
+ * tapping a tile passes that tile's SubjectCard to onItemClick.
  */
 package home.screens
 
@@ -35,11 +35,11 @@ import com.ralterix.bc.home.component.JkmnbkSubjectTwoCard
 
 class SubjectTwoPageItem(
     private val theme: JkmnbkSubjectTheme,
-    private val onHeroSelect: (Int) -> Unit,
-    private val onHeroPractice: () -> Unit,
-    private val onHeroDetail: () -> Unit,
+    private val onSubjectSelected: (Int) -> Unit,
+    private val onWeatherClick: () -> Unit,
+    private val onProfileClick: () -> Unit,
     private val subjects: List<SubjectCard>,
-    private val onSubjectSelect: (SubjectCard) -> Unit
+    private val onItemClick: (SubjectCard) -> Unit
 ) {
     @Composable
     fun renderItem(item: LazyItemScope) {
@@ -64,9 +64,9 @@ class SubjectTwoPageItem(
             JkmnbkHeroHeader(
                 selectedIndex = 2,
                 color = theme.accent,
-                onSubjectSelected = onHeroSelect,
-                onWeatherClick = onHeroPractice,
-                onChangeCityClick = onHeroDetail
+                onSubjectSelected = onSubjectSelected,
+                onWeatherClick = onWeatherClick,
+                onProfileClick = onProfileClick
             )
             // The 20dp horizontal padding comes before shadow and background, so the white rounded
             // card is inset 20dp from each side; the later top padding sits inside the background
@@ -111,7 +111,7 @@ class SubjectTwoPageItem(
                         JkmnbkSubjectTwoCard(
                             modifier = Modifier.weight(1f),
                             item = sub,
-                            onClick = { onSubjectSelect(sub) }
+                            onClick = { onItemClick(sub) }
                         )
                     }
                 }
@@ -130,7 +130,7 @@ class SubjectTwoPageItem(
                         JkmnbkSubjectTwoCard(
                             modifier = Modifier.weight(1f),
                             item = sub,
-                            onClick = { onSubjectSelect(sub) }
+                            onClick = { onItemClick(sub) }
                         )
                     }
                     // fills the remaining slot so the second row's cards keep the first row's width

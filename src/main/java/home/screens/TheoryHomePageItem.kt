@@ -1,7 +1,7 @@
 /*
- * Wraps one theory-subject hero as a lazy-list entry: the constructor stores the position, theme,
- * card size, texts and four click callbacks, and renderItem hands all of them unchanged to
- * JkmnbkTheoryHero, so this class adds no layout or state of its own.
+ * Wraps one theory-subject hero as a lazy-list entry: the constructor stores the subject, theme,
+ * progress and accuracy ratios, count texts and four click callbacks, and renderItem hands all of
+ * them unchanged to JkmnbkTheoryHero, so this class adds no layout or state of its own.
  */
 package home.screens
 
@@ -10,30 +10,30 @@ import androidx.compose.runtime.Composable
 import com.ralterix.bc.home.component.JkmnbkTheoryHero
 
 class TheoryHomePageItem(
-    private val index: Int,
+    private val subject: Int,
     private val theme: JkmnbkSubjectTheme,
-    private val cardWidth: Float,
-    private val cardHeight: Float,
-    private val title: String,
-    private val subtitle: String,
-    private val onHeroClick: (Int) -> Unit,
-    private val onPracticeClick: () -> Unit,
-    private val onDetailClick: () -> Unit,
-    private val onOpenClick: () -> Unit
+    private val progress: Float,
+    private val accuracy: Float,
+    private val done: String,
+    private val correct: String,
+    private val onSubjectSelected: (Int) -> Unit,
+    private val onWeatherClick: () -> Unit,
+    private val onProfileClick: () -> Unit,
+    private val onStartOrderPractice: () -> Unit
 ) {
     @Composable
     fun renderItem(item: LazyItemScope) {
         JkmnbkTheoryHero(
-            subject = index,
+            subject = subject,
             theme = theme,
-            progress = cardWidth,
-            accuracy = cardHeight,
-            done = title,
-            correct = subtitle,
-            onSubjectSelected = onHeroClick,
-            onWeatherClick = onPracticeClick,
-            onChangeCityClick = onDetailClick,
-            onStartOrderPractice = onOpenClick
+            progress = progress,
+            accuracy = accuracy,
+            done = done,
+            correct = correct,
+            onSubjectSelected = onSubjectSelected,
+            onWeatherClick = onWeatherClick,
+            onProfileClick = onProfileClick,
+            onStartOrderPractice = onStartOrderPractice
         )
     }
 }

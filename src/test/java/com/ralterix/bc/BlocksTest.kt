@@ -26,7 +26,7 @@ import home.screens.TheoryHomePageItem
 import home.screens.TheoryHomePageSpacerItem
 import home.screens.practiceActionsItem
 import home.screens.subjectNotesItem
-import home.screens.subjectthreeItemContent
+import home.screens.subjectThreeItemContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -111,7 +111,7 @@ class BlocksTest {
     fun subjectThreeHeaderReachesItsCallbacks() {
         compose.setContent {
             LazyColumn {
-                item { subjectthreeItemContent(theme, { taps += it }, { taps += "weather" }, { taps += "profile" }) }
+                item { subjectThreeItemContent(theme, { taps += it }, { taps += "weather" }, { taps += "profile" }) }
             }
         }
         compose.onNodeWithText("十三项完整分步要点").assertExists()

@@ -123,7 +123,7 @@ public class AgreementDialog extends Dialog {
         });
 
         // 协议文本
-        buildAgreementText((TextView) root.findViewById(IdRes.all_protocol));
+        buildAgreementText(root.findViewById(IdRes.all_protocol));
     }
 
     public void setListener(AgreementListener listener) {

@@ -186,7 +186,7 @@ internal fun JkmnbkHeroHeader(
     color: Color,
     onSubjectSelected: (Int) -> Unit,
     onWeatherClick: () -> Unit,
-    onChangeCityClick: () -> Unit
+    onProfileClick: () -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().statusBarsPadding().padding(top = 38.dp),
@@ -220,11 +220,11 @@ internal fun JkmnbkHeroHeader(
         Spacer(Modifier.height(32.dp))
         val titleSource = remember { MutableInteractionSource() }
         // Tapping the headline calls onWeatherClick and tapping the second line calls
-        // onChangeCityClick. Indication is null here and on the tabs, so taps show no ripple.
+        // onProfileClick. Indication is null here and on the tabs, so taps show no ripple.
         Text("科学备考 轻松拿证", modifier = Modifier.padding(start = 20.dp).clickable(titleSource, indication = null, onClick = onWeatherClick), color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(6.dp))
         val subtitleSource = remember { MutableInteractionSource() }
-        Text("高效学习，快速通关", modifier = Modifier.padding(start = 20.dp).clickable(subtitleSource, indication = null, onClick = onChangeCityClick), color = Color.White, fontSize = 14.sp)
+        Text("高效学习，快速通关", modifier = Modifier.padding(start = 20.dp).clickable(subtitleSource, indication = null, onClick = onProfileClick), color = Color.White, fontSize = 14.sp)
     }
 }
 
@@ -288,19 +288,19 @@ internal fun JkmnbkPracticeActions(actions: List<JkmnbkPracticeAction>) {
 }
 
 /**
- * Shows study progress and accuracy side by side, split by a 1dp divider. Both rings use color1
- * for the arc and color2 for the track.
+ * Shows study progress and accuracy side by side, split by a 1dp divider. Both rings use color
+ * for the arc and track for the full circle behind it.
  */
 @Composable
-private fun JkmnbkProgressCard(modifier: Modifier, color1: Color, color2: Color, progress: Float, accuracy: Float, done: String, correct: String) {
+private fun JkmnbkProgressCard(modifier: Modifier, color: Color, track: Color, progress: Float, accuracy: Float, done: String, correct: String) {
     Row(
         modifier = modifier.fillMaxWidth().padding(horizontal = 20.dp).height(210.dp).shadow(4.dp, RoundedCornerShape(12.dp)).background(Color.White, RoundedCornerShape(12.dp)).padding(start = 13.dp, end = 13.dp, top = 20.dp, bottom = 20.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        JkmnbkProgressMetric(Modifier.weight(1f), "学习进度", progress, "已做$done", color1, color2)
+        JkmnbkProgressMetric(Modifier.weight(1f), "学习进度", progress, "已做$done", color, track)
         Box(modifier = Modifier.width(1.dp).height(128.dp).background(Color(0xFFF1F1F1)))
-        JkmnbkProgressMetric(Modifier.weight(1f), "正确率", accuracy, "答对$correct", color1, color2)
+        JkmnbkProgressMetric(Modifier.weight(1f), "正确率", accuracy, "答对$correct", color, track)
     }
 }
 
@@ -362,13 +362,13 @@ internal fun JkmnbkSubjectThreeCard(modifier: Modifier, item: SubjectCard, onCli
  * being its own lazy item.
  */
 @Composable
-private fun JkmnbkSubjectThreePage(theme: JkmnbkSubjectTheme, items: List<SubjectCard>, onSubjectSelected: (Int) -> Unit, onWeatherClick: () -> Unit, onChangeCityClick: () -> Unit, onItemClick: (SubjectCard) -> Unit) {
+private fun JkmnbkSubjectThreePage(theme: JkmnbkSubjectTheme, items: List<SubjectCard>, onSubjectSelected: (Int) -> Unit, onWeatherClick: () -> Unit, onProfileClick: () -> Unit, onItemClick: (SubjectCard) -> Unit) {
     LazyColumn(modifier = Modifier.fillMaxSize().background(Color.White), contentPadding = PaddingValues(bottom = 24.dp)) {
         item {
             Box(modifier = Modifier.fillMaxWidth().height(theme.heroHeight)) {
                 AsyncImage(theme.heroRes, null, Modifier.fillMaxWidth().height(theme.heroHeight), contentScale = ContentScale.FillBounds)
                 // The subject number is not passed in; subject four shares this page.
-                JkmnbkHeroHeader(if (theme.heroRes == AppDrawables.jkmnbk_subject_four_hero) 4 else 3, theme.accent, onSubjectSelected, onWeatherClick, onChangeCityClick)
+                JkmnbkHeroHeader(if (theme.heroRes == AppDrawables.jkmnbk_subject_four_hero) 4 else 3, theme.accent, onSubjectSelected, onWeatherClick, onProfileClick)
             }
         }
         // Thirteen cards split into six full rows and a final row of one.
@@ -407,13 +407,13 @@ internal fun JkmnbkSubjectTwoCard(modifier: Modifier, item: SubjectCard, onClick
  * item.
  */
 @Composable
-private fun JkmnbkSubjectTwoPage(theme: JkmnbkSubjectTheme, items: List<SubjectCard>, onSubjectSelected: (Int) -> Unit, onWeatherClick: () -> Unit, onChangeCityClick: () -> Unit, onItemClick: (SubjectCard) -> Unit) {
+private fun JkmnbkSubjectTwoPage(theme: JkmnbkSubjectTheme, items: List<SubjectCard>, onSubjectSelected: (Int) -> Unit, onWeatherClick: () -> Unit, onProfileClick: () -> Unit, onItemClick: (SubjectCard) -> Unit) {
     LazyColumn(modifier = Modifier.fillMaxSize().background(Color.White), contentPadding = PaddingValues(bottom = 24.dp)) {
         item {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Box(modifier = Modifier.fillMaxWidth().height(theme.heroHeight)) {
                     AsyncImage(theme.heroRes, null, Modifier.fillMaxWidth().height(theme.heroHeight), contentScale = ContentScale.FillBounds)
-                    JkmnbkHeroHeader(2, theme.accent, onSubjectSelected, onWeatherClick, onChangeCityClick)
+                    JkmnbkHeroHeader(2, theme.accent, onSubjectSelected, onWeatherClick, onProfileClick)
                 }
                 // Five cards give one row of three and one row of two.
                 items.chunked(3).forEach { row ->
@@ -438,7 +438,7 @@ fun JkmnbkPracticalHomePage(
     grade: Int,
     onSubjectSelected: (Int) -> Unit,
     onWeatherClick: () -> Unit,
-    onChangeCityClick: () -> Unit
+    onProfileClick: () -> Unit
 ) {
     val context = LocalContext.current
     val theme = heroFor(grade)
@@ -452,9 +452,9 @@ fun JkmnbkPracticalHomePage(
         context.startActivity(intent)
     }
     if (grade == 2) {
-        JkmnbkSubjectTwoPage(theme, items, onSubjectSelected, onWeatherClick, onChangeCityClick, onItemClick)
+        JkmnbkSubjectTwoPage(theme, items, onSubjectSelected, onWeatherClick, onProfileClick, onItemClick)
     } else {
-        JkmnbkSubjectThreePage(theme, items, onSubjectSelected, onWeatherClick, onChangeCityClick, onItemClick)
+        JkmnbkSubjectThreePage(theme, items, onSubjectSelected, onWeatherClick, onProfileClick, onItemClick)
     }
 }
 
@@ -473,12 +473,12 @@ internal fun JkmnbkTheoryHero(
     correct: String,
     onSubjectSelected: (Int) -> Unit,
     onWeatherClick: () -> Unit,
-    onChangeCityClick: () -> Unit,
+    onProfileClick: () -> Unit,
     onStartOrderPractice: () -> Unit
 ) {
     Box(modifier = Modifier.fillMaxWidth().height(502.dp), contentAlignment = Alignment.TopStart) {
         AsyncImage(theme.heroRes, null, Modifier.fillMaxWidth().height(theme.heroHeight), contentScale = ContentScale.FillBounds)
-        JkmnbkHeroHeader(subject, theme.accent, onSubjectSelected, onWeatherClick, onChangeCityClick)
+        JkmnbkHeroHeader(subject, theme.accent, onSubjectSelected, onWeatherClick, onProfileClick)
         // Subject 4 uses its own ring track colour; every other subject shares one.
         JkmnbkProgressCard(Modifier.align(Alignment.TopCenter).offset(y = 223.dp), theme.accent, Color(if (subject == 4) 0xFFE7DBFF else 0xFFD6E7EF), progress, accuracy, done, correct)
         JkmnbkOrderPractice(Modifier.align(Alignment.TopCenter).offset(y = 452.dp), theme.accent, done, onStartOrderPractice)
@@ -494,18 +494,18 @@ fun JkmnbkTheoryHomePage(
     grade: Int,
     questions: List<*>,
     tips: List<MemorizationTip>,
-    subjectIndex: Int,
+    refreshTick: Int,
     onSubjectSelected: (Int) -> Unit,
     onWeatherClick: () -> Unit,
-    onChangeCityClick: () -> Unit,
+    onProfileClick: () -> Unit,
     onStartOrderPractice: () -> Unit,
     onStartRandomPractice: () -> Unit,
     onStartExam: () -> Unit
 ) {
     val theme = heroFor(grade)
-    // Progress is cached until grade or subjectIndex changes; other recompositions reuse the
+    // Progress is cached until grade or refreshTick changes; other recompositions reuse the
     // earlier snapshot.
-    val progress = remember(grade, subjectIndex) { ProgressRepository.progressFor(grade) }
+    val progress = remember(grade, refreshTick) { ProgressRepository.progressFor(grade) }
     val total = questions.size
     val done = progress.done
     val correct = progress.correct
@@ -532,7 +532,7 @@ fun JkmnbkTheoryHomePage(
                 correctText,
                 onSubjectSelected,
                 onWeatherClick,
-                onChangeCityClick,
+                onProfileClick,
                 onStartOrderPractice
             )
         }

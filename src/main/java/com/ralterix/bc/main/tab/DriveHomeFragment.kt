@@ -32,7 +32,7 @@ class DriveHomeFragment : Fragment() {
      * Scoped to this fragment instance, so each new DriveHomeFragment gets its own
      * SubjectNavigator. The first access happens in onResume or in composition.
      */
-    private val quizViewModel: SubjectNavigator by lazy {
+    private val navigator: SubjectNavigator by lazy {
         ViewModelProvider(this)[SubjectNavigator::class.java]
     }
 
@@ -42,7 +42,7 @@ class DriveHomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        quizViewModel.refresh()
+        navigator.refresh()
     }
 
     override fun onCreateView(
@@ -77,7 +77,7 @@ class DriveHomeFragment : Fragment() {
                 }
                 SubjectTabScreen(
                     subjectViewModel,
-                    quizViewModel,
+                    navigator,
                     refreshTick.value,
                 )
             }

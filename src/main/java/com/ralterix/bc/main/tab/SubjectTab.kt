@@ -25,13 +25,13 @@ import practicedata.RandomPracticeStarter
 import quiz.SubjectNavigator
 
 /**
- * pageIndex is passed unchanged to the theory pages, and the practical page never receives it.
+ * refreshTick is passed unchanged to the theory pages, and the practical page never receives it.
  */
 @Composable
 fun SubjectTabScreen(
     model: SubjectViewModel,
     navigator: SubjectNavigator,
-    pageIndex: Int
+    refreshTick: Int
 ) {
     // Reading these State values through delegation subscribes this composable to them, so any
     // change, such as selectSubject updating selectedSubject, recomposes the screen.
@@ -59,10 +59,10 @@ fun SubjectTabScreen(
             grade = 1,
             questions = subjectOneQuestions,
             tips = subjectOneTips,
-            subjectIndex = pageIndex,
+            refreshTick = refreshTick,
             onSubjectSelected = model::selectSubject,
             onWeatherClick = openWeather,
-            onChangeCityClick = openHome,
+            onProfileClick = openHome,
             onStartOrderPractice = {
                 PracticeStore.setPracticeQuestions(subjectOneQuestions)
                 PracticeStore.setSubjectType(1)
@@ -88,7 +88,7 @@ fun SubjectTabScreen(
             grade = selectedSubject,
             onSubjectSelected = model::selectSubject,
             onWeatherClick = openWeather,
-            onChangeCityClick = openHome
+            onProfileClick = openHome
         )
         // Mirrors the subject 1 branch with subject 4's lists and type 4, so changes to one branch
         // need matching changes in the other.
@@ -96,10 +96,10 @@ fun SubjectTabScreen(
             grade = 4,
             questions = subjectFourQuestions,
             tips = subjectFourTips,
-            subjectIndex = pageIndex,
+            refreshTick = refreshTick,
             onSubjectSelected = model::selectSubject,
             onWeatherClick = openWeather,
-            onChangeCityClick = openHome,
+            onProfileClick = openHome,
             onStartOrderPractice = {
                 PracticeStore.setPracticeQuestions(subjectFourQuestions)
                 PracticeStore.setSubjectType(4)
