@@ -4,7 +4,7 @@
  * recorded in the fragments list. It then shows the recorded fragment of the same class if the
  * list holds one, or otherwise adds the given one to main_content_layout and records it. The
  * activity listens to its own bottom navigation and shows the home tab once during onCreate, after
- * the binding is set as content; a recreate records the restored fragments instead. Back presses
+ * the binding is set as content; a recreate records the restored tab fragments instead. Back presses
  * use exitPending as a two-second window: the first press arms it, and a second press inside the
  * window ends the process.
  */
@@ -48,8 +48,10 @@ class DriveMainActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedL
         binding.bottomNavigation.setOnItemSelectedListener(this)
         // A null tint list makes the menu icons draw in their own colors instead of one tint.
         binding.bottomNavigation.itemIconTintList = null
-        // Restored fragments keep their hidden state, so a recreate records them instead of adding a home.
-        if (supportFragmentManager.fragments.isEmpty()) showFragment(DriveHomeFragment.newInstance()) else fragments?.addAll(supportFragmentManager.fragments)
+        // Restored tab fragments keep their hidden state, so a recreate records them instead of
+        // adding a home; ImmersionBar's headless fragment lies outside main_content_layout.
+        val restored = supportFragmentManager.fragments.filter { it.id == R.id.main_content_layout }
+        if (restored.isEmpty()) showFragment(DriveHomeFragment.newInstance()) else fragments?.addAll(restored)
     }
 
     private fun hideAllFragments() {
